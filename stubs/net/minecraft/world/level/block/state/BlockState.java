@@ -1,0 +1,20 @@
+/* Stand-in for Minecraft's BlockState: a block as placed; its type holder is the block itself. */
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.world.level.block.Block;
+
+public final class BlockState {
+    private final Block block;
+
+    public BlockState(Block block) {
+        this.block = block;
+    }
+
+    public Block getBlock() {
+        return block;
+    }
+
+    public Block typeHolder() {
+        return block;
+    }
+}
