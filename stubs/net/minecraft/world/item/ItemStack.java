@@ -8,16 +8,15 @@ public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null);
 
     private final Item item;
-    private int count;
     private int damage;
 
     public ItemStack(Item item) {
         this.item = item;
-        this.count = item == null ? 0 : 1;
     }
 
+    /** True for no item, and for a tool whose uses are spent. */
     public boolean isEmpty() {
-        return count <= 0;
+        return item == null || damage >= item.maxDamage;
     }
 
     public Item typeHolder() {
@@ -38,14 +37,9 @@ public final class ItemStack {
         this.damage = damage;
     }
 
-    /** Costs the given number of uses; a stack whose uses are spent becomes empty. */
     public void hurtAndBreak(int amount) {
-        if (isEmpty()) {
-            return;
-        }
-        damage += amount;
-        if (damage >= item.maxDamage) {
-            count = 0;
+        if (!isEmpty()) {
+            damage += amount;
         }
     }
 }
