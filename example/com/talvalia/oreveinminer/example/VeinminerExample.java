@@ -21,6 +21,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import org.lwjgl.glfw.GLFW;
 
 public class VeinminerExample {
     public static void main(String[] args) {
@@ -46,7 +47,7 @@ public class VeinminerExample {
         player.setMainHandItem(pickaxe);
         Minecraft client = Minecraft.getInstance();
         client.join(player);
-        KeyMapping.set(53, true); // "5"
+        KeyMapping.set(GLFW.GLFW_KEY_5, true);
         client.tick();
 
         player.gameMode.destroyBlock(firstVein[0]);
@@ -54,8 +55,8 @@ public class VeinminerExample {
                 + " blocks left, " + standing(level, logs) + " of " + logs.length + " logs beside it, pickaxe wear "
                 + pickaxe.getDamageValue());
 
-        KeyMapping.set(48, true); // "0"
-        KeyMapping.set(48, false);
+        KeyMapping.set(GLFW.GLFW_KEY_0, true);
+        KeyMapping.set(GLFW.GLFW_KEY_0, false);
         client.tick();
         printScreen(client, "Pressed 0:");
         ((Button) client.gui.screen().children().get(0)).onPress();

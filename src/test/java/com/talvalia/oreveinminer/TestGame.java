@@ -22,10 +22,11 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
+import org.lwjgl.glfw.GLFW;
 
 final class TestGame {
-    static final int VEINMINE_KEY = 53;
-    static final int MENU_KEY = 48;
+    static final int VEINMINE_KEY = GLFW.GLFW_KEY_5;
+    static final int MENU_KEY = GLFW.GLFW_KEY_0;
     static final Minecraft CLIENT = Minecraft.getInstance();
     /** What the mod logged while it started. */
     static String startLog;

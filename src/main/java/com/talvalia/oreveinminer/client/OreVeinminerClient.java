@@ -19,23 +19,22 @@ import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.resources.Identifier;
+import org.lwjgl.glfw.GLFW;
 
 public class OreVeinminerClient implements ClientModInitializer {
     public static final KeyMapping.Category CATEGORY = KeyMapping.Category.register(Identifier.fromNamespaceAndPath("ore_veinminer", "veinminer"));
 
-    // GLFW key code 53 is the "5" key
     public static final KeyMapping VEINMINE_KEY = new KeyMapping(
             "key.ore_veinminer.veinmine",
             InputConstants.Type.KEYBOARD,
-            53,
+            GLFW.GLFW_KEY_5,
             CATEGORY
     );
 
-    // GLFW key code 48 is the "0" key
     public static final KeyMapping MENU_KEY = new KeyMapping(
             "key.ore_veinminer.menu",
             InputConstants.Type.KEYBOARD,
-            48,
+            GLFW.GLFW_KEY_0,
             CATEGORY
     );
 
